@@ -1,0 +1,4 @@
+package b4a.BluetoothCar;
+
+public class starter {
+}

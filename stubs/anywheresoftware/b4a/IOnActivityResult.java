@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime's IOnActivityResult (anywheresoftware.b4a): receives an activity's result.
+package anywheresoftware.b4a;
+
+import android.content.Intent;
+
+public interface IOnActivityResult {
+  void ResultArrived(int resultCode, Intent intent);
+}

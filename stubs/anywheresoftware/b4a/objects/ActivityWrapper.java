@@ -1,0 +1,9 @@
+// Stand-in for the B4A runtime's ActivityWrapper (anywheresoftware.b4a.objects): an Activity.
+package anywheresoftware.b4a.objects;
+
+import android.app.Activity;
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class ActivityWrapper extends AbsObjectWrapper<Activity> {
+  public void Finish() { getObject().finish(); }
+}
