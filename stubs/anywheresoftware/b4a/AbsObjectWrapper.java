@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's AbsObjectWrapper (anywheresoftware.b4a): a wrapper around one object.
+// Stand-in for the B4A runtime's AbsObjectWrapper: a wrapper around one object.
 package anywheresoftware.b4a;
 
 public class AbsObjectWrapper<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's B4AClass (anywheresoftware.b4a): a class module with its BA.
+// Stand-in for the B4A runtime's B4AClass: a class module with its BA.
 package anywheresoftware.b4a;
 
 public interface B4AClass {

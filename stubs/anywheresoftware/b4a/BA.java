@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's BA (anywheresoftware.b4a): event dispatch, Wait For and activity results.
+// Stand-in for the B4A runtime's BA: event dispatch, Wait For and activity results.
 package anywheresoftware.b4a;
 
 import android.app.Activity;

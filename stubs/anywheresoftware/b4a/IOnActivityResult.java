@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's IOnActivityResult (anywheresoftware.b4a): receives an activity's result.
+// Stand-in for the B4A runtime's IOnActivityResult: receives an activity's result.
 package anywheresoftware.b4a;
 
 import android.content.Intent;

@@ -1,5 +1,5 @@
-// Stand-in for the xCustomListView library (b4a.example3.customlistview): items stacked down a ScrollView, each
-// followed by the divider; a click raises {eventName}_ItemClick(index, value).
+// Stand-in for the xCustomListView library: items stacked down a ScrollView, each followed by the divider; a click
+// raises {eventName}_ItemClick(index, value).
 package b4a.example3;
 
 import android.view.*;
@@ -10,7 +10,6 @@ import anywheresoftware.b4a.objects.*;
 import anywheresoftware.b4a.objects.collections.Map;
 import java.util.ArrayList;
 
-@SuppressWarnings("deprecation")
 public class customlistview {
   public B4XViewWrapper _sv;
   private B4XViewWrapper base;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Common keywords (anywheresoftware.b4a.keywords).
+// Stand-in for the B4A runtime's Common keywords.
 package anywheresoftware.b4a.keywords;
 
 import android.util.Log;

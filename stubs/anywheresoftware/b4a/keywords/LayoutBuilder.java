@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's LayoutBuilder (anywheresoftware.b4a.keywords): the designer scripts' scaling.
+// Stand-in for the B4A runtime's LayoutBuilder: the designer scripts' scaling.
 package anywheresoftware.b4a.keywords;
 
 import android.util.DisplayMetrics;

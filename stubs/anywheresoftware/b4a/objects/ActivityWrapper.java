@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's ActivityWrapper (anywheresoftware.b4a.objects): an Activity.
+// Stand-in for the B4A runtime's ActivityWrapper: an Activity.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the B4A runtime's B4XViewWrapper (anywheresoftware.b4a.objects): a view placed in an AbsoluteLayout
-// panel, and LoadLayout for the designer's layouts.
+// Stand-in for the B4A runtime's B4XViewWrapper: a view placed in an AbsoluteLayout panel, and LoadLayout for the
+// designer's layouts.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import anywheresoftware.b4a.keywords.*;
 import java.lang.reflect.Field;
 import java.util.*;
 
-@SuppressWarnings("deprecation")
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
   View view() { return (View) getObject(); }
 

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's ImageViewWrapper (anywheresoftware.b4a.objects): an ImageView.
+// Stand-in for the B4A runtime's ImageViewWrapper: an ImageView.
 package anywheresoftware.b4a.objects;
 
 import android.widget.ImageView;

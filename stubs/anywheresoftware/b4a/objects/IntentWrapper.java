@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's IntentWrapper (anywheresoftware.b4a.objects): an Intent.
+// Stand-in for the B4A runtime's IntentWrapper: an Intent.
 package anywheresoftware.b4a.objects;
 
 import android.content.Intent;

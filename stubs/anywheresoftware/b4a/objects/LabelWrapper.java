@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's LabelWrapper (anywheresoftware.b4a.objects): a TextView.
+// Stand-in for the B4A runtime's LabelWrapper: a TextView.
 package anywheresoftware.b4a.objects;
 
 import android.widget.TextView;

@@ -1,5 +1,5 @@
-// Stand-in for the B4A runtime's RuntimePermissions (anywheresoftware.b4a.objects): the answer reaches the
-// Activity's onRequestPermissionsResult, at once (posted) when the permission is granted already.
+// Stand-in for the B4A runtime's RuntimePermissions: the answer reaches the Activity's onRequestPermissionsResult,
+// at once (posted) when the permission is granted already.
 package anywheresoftware.b4a.objects;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;

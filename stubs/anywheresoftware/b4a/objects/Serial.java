@@ -1,5 +1,5 @@
-// Stand-in for the B4A Serial library (anywheresoftware.b4a.objects): an RFCOMM link through the default Bluetooth
-// adapter, and BluetoothAdmin for the adapter's state and discovery.
+// Stand-in for the B4A Serial library: an RFCOMM link through the default Bluetooth adapter, and BluetoothAdmin for
+// the adapter's state and discovery.
 package anywheresoftware.b4a.objects;
 
 import android.bluetooth.*;
@@ -8,7 +8,6 @@ import anywheresoftware.b4a.BA;
 import java.io.*;
 import java.util.UUID;
 
-@SuppressWarnings({"deprecation", "MissingPermission"})
 public class Serial {
   private String eventName;
   private BluetoothSocket socket;

@@ -1,4 +1,4 @@
-// Stand-in for the B4A Phone library's Phone (anywheresoftware.b4a.phone).
+// Stand-in for the B4A Phone library's Phone.
 package anywheresoftware.b4a.phone;
 
 import android.os.Build;

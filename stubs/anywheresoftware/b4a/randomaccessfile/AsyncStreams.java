@@ -1,6 +1,5 @@
-// Stand-in for the B4A RandomAccessFile library's AsyncStreams (anywheresoftware.b4a.randomaccessfile): reads on a
-// thread of its own and raises {eventName}_NewData(bytes), _Error and _Terminated; in prefix mode each message is
-// framed by a 4-byte length.
+// Stand-in for the B4A RandomAccessFile library's AsyncStreams: reads on a thread of its own and raises
+// {eventName}_NewData(bytes), _Error and _Terminated; in prefix mode each message is framed by a 4-byte length.
 package anywheresoftware.b4a.randomaccessfile;
 
 import anywheresoftware.b4a.BA;

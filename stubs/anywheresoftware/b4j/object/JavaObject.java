@@ -1,4 +1,4 @@
-// Stand-in for the B4A JavaObject library (anywheresoftware.b4j.object): reflection calls and interface events.
+// Stand-in for the B4A JavaObject library: reflection calls and interface events.
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

@@ -1,6 +1,9 @@
 package b4a.BluetoothCar;
 
+import static android.Manifest.permission.*;
+import static android.bluetooth.BluetoothAdapter.*;
 import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
@@ -31,14 +34,14 @@ public class BluetoothCarTest {
 
   void start(boolean adapterOn, String... granted) throws Exception {
     shadowOf(adapter).setEnabled(adapterOn);
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
+    shadowOf(getApplication()).grantPermissions(granted);
     activity = Robolectric.buildActivity(main.class).setup().get();
     page = b4xpages._vvv1(null);
     idle();
   }
 
   void startAll() throws Exception {
-    start(true, "android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
+    start(true, ACCESS_FINE_LOCATION, BLUETOOTH_SCAN, BLUETOOTH_CONNECT);
   }
 
   static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
@@ -58,7 +61,7 @@ public class BluetoothCarTest {
   }
 
   void broadcast(Intent intent) {
-    RuntimeEnvironment.getApplication().sendBroadcast(intent);
+    getApplication().sendBroadcast(intent);
     idle();
   }
 
@@ -82,7 +85,7 @@ public class BluetoothCarTest {
   BluetoothSocket connect() throws Exception {
     startAll();
     search(MAC);
-    broadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+    broadcast(new Intent(ACTION_DISCOVERY_FINISHED));
     v(page._clv._getrawlistitem(0).Panel).performClick();
     assertEquals("Essai de connexion à: HC-05", getTextOfLatestToast());
     await(() -> top() instanceof chatpage);
@@ -125,7 +128,7 @@ public class BluetoothCarTest {
     start(false);
     answer(true);
     Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-    assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+    assertEquals(ACTION_REQUEST_ENABLE, request.getAction());
     shadowOf(adapter).setEnabled(true);
     shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
     idle();
@@ -135,9 +138,9 @@ public class BluetoothCarTest {
   @Test
   public void adapterStateChangesSetTheSearchButton() throws Exception {
     startAll();
-    for (int state : new int[] {BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_ON}) {
-      broadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
-      assertEquals(state == BluetoothAdapter.STATE_ON, v(page._btnsearchfordevices).isEnabled());
+    for (int state : new int[] {STATE_TURNING_OFF, STATE_ON}) {
+      broadcast(new Intent(ACTION_STATE_CHANGED).putExtra(EXTRA_STATE, state));
+      assertEquals(state == STATE_ON, v(page._btnsearchfordevices).isEnabled());
     }
   }
 
@@ -148,7 +151,7 @@ public class BluetoothCarTest {
     assertTrue(progressShown() && v(page._lbl).isShown());
     assertEquals("HC-05: 00:11:22:33:44:55", item(0));
     assertEquals("HC-05: 00:11:22:33:44:66", item(1));
-    broadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+    broadcast(new Intent(ACTION_DISCOVERY_FINISHED));
     assertFalse(progressShown());
 
     shadowOf(adapter).setEnabled(false);
@@ -158,10 +161,10 @@ public class BluetoothCarTest {
 
     shadowOf(adapter).setEnabled(true);
     search();
-    broadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+    broadcast(new Intent(ACTION_DISCOVERY_FINISHED));
     assertEquals("Aucun dispositif trouvé.", getTextOfLatestToast());
 
-    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.BLUETOOTH_SCAN");
+    shadowOf(getApplication()).denyPermissions(BLUETOOTH_SCAN);
     search();
     answer(false);
     assertEquals("No permission...", getTextOfLatestToast());
@@ -198,7 +201,7 @@ public class BluetoothCarTest {
     startAll();
     search(MAC);
     shadowOf(adapter.getRemoteDevice(MAC)).setShouldThrowSecurityExceptions(true);
-    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.BLUETOOTH_CONNECT");
+    shadowOf(getApplication()).denyPermissions(BLUETOOTH_CONNECT);
     v(page._clv._getrawlistitem(0).Panel).performClick();
     await(() -> getTextOfLatestToast().startsWith("Erreur"));
     assertEquals("Erreur de connexion: Bluetooth connect permission required.", getTextOfLatestToast());
@@ -247,8 +250,11 @@ public class BluetoothCarTest {
     xuiviewsutils._addfillerpanel(page.ba, page._clv, 0);
     assertEquals(0, page._clv._getsize());
     search(MAC);
-    xuiviewsutils._addfillerpanel(page.ba, page._clv, 0);
-    assertEquals(235, page._clv._getrawlistitem(1).Panel.getHeight());
+    xuiviewsutils._addfillerpanel(page.ba, page._clv, 0xff00ff00);
+    B4XViewWrapper filler = page._clv._getrawlistitem(1).Panel;
+    assertEquals(0xff00ff00, ((ColorDrawable) v(filler).getBackground()).getColor());
+    assertEquals(235, filler.getHeight());
+    assertEquals(287, page._clv._sv.getScrollViewContentHeight());
     for (int i = 0; i < 5; i++) page._clv._addtextitem("x", null);
     xuiviewsutils._addfillerpanel(page.ba, page._clv, 0);
     assertEquals(7, page._clv._getsize());

@@ -28,7 +28,7 @@ public class Start {
 
   static void print(View v) {
     if (v.getTag() != null && v.isShown())
-      System.out.println(v.getTag() + (v instanceof TextView ? ": " + ((TextView) v).getText() : "") + (v.isEnabled() ? "" : " (disabled)"));
+      System.out.println(v.getTag() + (v instanceof TextView ? ": " + ((TextView) v).getText() : ""));
     for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
   }
 }

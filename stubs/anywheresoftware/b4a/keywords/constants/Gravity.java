@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Gravity constants (anywheresoftware.b4a.keywords.constants).
+// Stand-in for the B4A runtime's Gravity constants.
 package anywheresoftware.b4a.keywords.constants;
 
 public class Gravity {

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Map (anywheresoftware.b4a.objects.collections).
+// Stand-in for the B4A runtime's Map.
 package anywheresoftware.b4a.objects.collections;
 
 public class Map {
