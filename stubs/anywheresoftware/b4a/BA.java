@@ -28,8 +28,6 @@ public class BA {
       activity = (Activity) target;
   }
 
-  public Context context() { return activity != null ? activity : applicationContext; }
-
   public void loadHtSubs(Class<?> c) {
     htSubs = new HashMap<>();
     for (Method m : c.getDeclaredMethods())

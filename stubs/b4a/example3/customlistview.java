@@ -31,8 +31,8 @@ public class customlistview {
 
   public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
     this.base = new B4XViewWrapper().wrap((View) base);
-    ScrollView sv = new ScrollView(ba.context());
-    sv.addView(new AbsoluteLayout(ba.context()), new ScrollView.LayoutParams(this.base.getWidth(), 0));
+    ScrollView sv = new ScrollView(ba.activity);
+    sv.addView(new AbsoluteLayout(ba.activity), new ScrollView.LayoutParams(this.base.getWidth(), 0));
     ((ViewGroup) base).addView(sv, -1, -1);
     _sv = new B4XViewWrapper().wrap(sv);
     return "";

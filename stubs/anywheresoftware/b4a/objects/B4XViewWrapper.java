@@ -91,7 +91,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
   }
 
   public static class XUI {
-    public B4XViewWrapper CreatePanel(BA ba, String eventName) { return new B4XViewWrapper().wrap(new AbsoluteLayout(ba.context())); }
+    public B4XViewWrapper CreatePanel(BA ba, String eventName) { return new B4XViewWrapper().wrap(new AbsoluteLayout(ba.activity)); }
     public boolean getIsB4J() { return false; }
   }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 
 public class LabelWrapper extends B4XViewWrapper {
-  public void Initialize(BA ba, String eventName) { setObject(new TextView(ba.context())); }
+  public void Initialize(BA ba, String eventName) { setObject(new TextView(ba.activity)); }
 
   public String getText() { return ((TextView) view()).getText().toString(); }
 }

@@ -43,7 +43,7 @@ return "";
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
 ProgressBar _pb = null;
 _mbase = (anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
-_pb = new ProgressBar(ba.context());
+_pb = new ProgressBar(ba.activity);
 _pb.setIndeterminate(__c.True);
 ((ViewGroup) _base).addView(_pb,new ViewGroup.LayoutParams(-1,-1));
 return "";
