@@ -6,7 +6,6 @@ public class AbsObjectWrapper<T> {
 
   public T getObject() { return object; }
   public void setObject(T object) { this.object = object; }
-  public boolean IsInitialized() { return object != null; }
 
   @SuppressWarnings("unchecked")
   public static AbsObjectWrapper<?> ConvertToWrapper(AbsObjectWrapper<?> wrapper, Object object) {

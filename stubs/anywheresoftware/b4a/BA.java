@@ -63,12 +63,16 @@ public class BA {
   }
 
   /** Resumes the oldest Wait For of this event (on ba, or on any BA when ba is null) whose sender filter matches. */
-  public static boolean resumeWait(BA ba, String event, Object sender, Object[] params) throws Exception {
+  public static boolean resumeWait(BA ba, String event, Object sender, Object[] params) {
     for (Object[] w : waits) {
       Object filter = w[3] instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) w[3]).getObject() : w[3];
       if ((ba == null || w[0] == ba) && w[1].equals(event) && (filter == null || filter == sender)) {
         waits.remove(w);
-        ((ResumableSub) w[2]).resume((BA) w[0], params);
+        try {
+          ((ResumableSub) w[2]).resume((BA) w[0], params);
+        } catch (Exception e) {
+          throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        }
         return true;
       }
     }

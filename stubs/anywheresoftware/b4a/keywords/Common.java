@@ -23,13 +23,7 @@ public class Common {
 
   /** Raises "complete" with the value, posted, for the Wait For whose filter is this sub's ResumableSubWrapper. */
   public static void ReturnFromResumableSub(BA.ResumableSub rs, Object value) {
-    BA.post(() -> {
-      try {
-        BA.resumeWait(null, "complete", rs, new Object[] {value});
-      } catch (Exception e) {
-        throw new RuntimeException(e);
-      }
-    });
+    BA.post(() -> BA.resumeWait(null, "complete", rs, new Object[] {value}));
   }
 
   public static Throwable LastException(BA ba) { return ba.lastException; }
