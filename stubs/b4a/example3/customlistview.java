@@ -19,7 +19,6 @@ public class customlistview {
 
   public static class _clvitem {
     public B4XViewWrapper Panel;
-    public Object Value;
     public int Offset;
   }
 
@@ -49,7 +48,6 @@ public class customlistview {
   public String _add(B4XViewWrapper panel, Object value) {
     _clvitem item = new _clvitem();
     item.Panel = panel;
-    item.Value = value;
     item.Offset = _sv.getScrollViewContentHeight();
     items.add(item);
     panel.SetLayoutAnimated(0, 0, item.Offset, base.getWidth(), panel.getHeight());
