@@ -45,7 +45,7 @@ ProgressBar _pb = null;
 _mbase = (anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
 _pb = new ProgressBar(ba.activity);
 _pb.setIndeterminate(__c.True);
-((ViewGroup) _base).addView(_pb,new ViewGroup.LayoutParams(-1,-1));
+((ViewGroup) _base).addView(_pb,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _eventname) throws Exception{

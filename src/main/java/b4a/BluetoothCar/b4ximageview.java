@@ -44,7 +44,7 @@ return "";
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
 _mbase = (anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
 _iv.setObject(new ImageView(ba.activity));
-((ViewGroup) _base).addView((View) _iv.getObject(),new ViewGroup.LayoutParams(-1,-1));
+((ViewGroup) _base).addView((View) _iv.getObject(),new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 _mbase.setColor((int) BA.ObjectToNumber(_props.Get("BackgroundColor")));
 ((ImageView) _iv.getObject()).setScaleType("FIT".equals(_props.Get("ResizeMode")) ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
 return "";

@@ -1,5 +1,8 @@
 package b4a.BluetoothCar;
 
+import android.bluetooth.BluetoothAdapter;
+import android.os.Build;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -92,13 +95,12 @@ return "";
 public void  _admin_discoveryfinished() throws Exception{
 }
 /**
- * Any state other than 12 disables the search button, including the turning-on and turning-off
+ * Any state other than STATE_ON disables the search button, including the turning-on and turning-off
  * states.
  */
 public String  _admin_statechanged(int _state,int _prevstate) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("71114113","state changed: "+BA.NumberToString(_state),0);
-// 12 is BluetoothAdapter.STATE_ON
-_bluetoothenabled = _state==12;
+_bluetoothenabled = _state==BluetoothAdapter.STATE_ON;
 _updatesearchbutton();
 return "";
 }
@@ -219,7 +221,7 @@ case 4:
 this.state = 15;
 // The Bluetooth scan and connect runtime permissions exist only from API 31, so on older versions
 // the loop is skipped.
-if (Phone.getSdkVersion()>=31) { 
+if (Phone.getSdkVersion()>=Build.VERSION_CODES.S) { 
 this.state = 6;
 }
 break;
@@ -509,7 +511,7 @@ break;
 
 case 1:
 this.state = 14;
-if (Phone.getSdkVersion()>=31) { 
+if (Phone.getSdkVersion()>=Build.VERSION_CODES.S) { 
 this.state = 3;
 }
 break;
@@ -541,7 +543,7 @@ case 10:
 this.state = 13;
 // From API 33 an app cannot switch the adapter on directly, so the system enable request is shown
 // and IsEnabled is read once it returns.
-if (Phone.getSdkVersion()>=33) { 
+if (Phone.getSdkVersion()>=Build.VERSION_CODES.TIRAMISU) { 
 this.state = 12;
 }
 break;

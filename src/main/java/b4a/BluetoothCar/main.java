@@ -2,6 +2,7 @@ package b4a.BluetoothCar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import anywheresoftware.b4a.B4AClass;
@@ -42,6 +43,6 @@ public class main extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         B4AClass _top = (B4AClass) b4xpages._stack.get(b4xpages._stack.size() - 1);
         for (int i = 0; i < permissions.length; i++)
-            _top.getBA().raiseEvent(null, "b4xpage_permissionresult", permissions[i], grantResults[i] == 0);
+            _top.getBA().raiseEvent(null, "b4xpage_permissionresult", permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED);
     }
 }

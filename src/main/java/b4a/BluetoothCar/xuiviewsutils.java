@@ -1,5 +1,6 @@
 package b4a.BluetoothCar;
 
+import android.view.HapticFeedbackConstants;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -95,10 +96,9 @@ public static String  _performhapticfeedback(BA _ba,anywheresoftware.b4a.objects
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _initialize(_ba);
 _jo = new anywheresoftware.b4j.object.JavaObject();
-// Argument 1 is HapticFeedbackConstants.VIRTUAL_KEY.
 _jo = (anywheresoftware.b4j.object.JavaObject) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject()));
 // calls View.performHapticFeedback on the wrapped view
-_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(1)});
+_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(HapticFeedbackConstants.VIRTUAL_KEY)});
 return "";
 }
 public static String  _process_globals() throws Exception{
