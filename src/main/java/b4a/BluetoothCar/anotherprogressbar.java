@@ -37,7 +37,7 @@ public Object _vvvvvvvvvvvvvvvvvvvvv0 = null;
 
 public String  _class_globals() throws Exception{
 _mbase = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_vvvvvvvvvvvvvvvvvvvvv0 = (Object)(0);
+_vvvvvvvvvvvvvvvvvvvvv0 = 0;
 return "";
 }
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{

@@ -86,7 +86,7 @@ Mac = "";
 public String  _admin_devicefound(String _name,String _mac) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("71507329",_name+":"+_mac,0);
 _nameandmac _dev = _createdevice(_name,_mac);
-_clv._addtextitem(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dev.Name))+": "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dev.Mac)),(Object)(_dev));
+_clv._addtextitem(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_dev.Name)+": "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_dev.Mac),_dev);
 return "";
 }
 /**
@@ -146,7 +146,7 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _root = _root1;
 _root.LoadLayout("1",ba);
 _anotherprogressbar1._vvvvvvvvvvvvvvvvvvvvv0 = 1;
-_b4xpages._vv1(ba,"Chat Page",(Object)(_chatpage));
+_b4xpages._vv1(ba,"Chat Page",_chatpage);
 _startbluetooth();
 return "";
 }
@@ -404,7 +404,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 this.state = 1;
 _nm = (b4a.BluetoothCar.b4xmainpage._nameandmac)(_value);
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Essai de connexion à: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_nm.Name))),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Essai de connexion à: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_nm.Name)),anywheresoftware.b4a.keywords.Common.True);
 // Connect returns at once, and the outcome arrives through the serial_connected event.
 parent._serial.Connect(ba,_nm.Mac);
 // The item index is replaced by the progress indicator index
@@ -468,7 +468,7 @@ if (_serial.IsInitialized()) {
 _serial.Disconnect();};
 _b4xpages._vv2(ba,_chatpage);
 _b4xpages._vv2(ba,this);
-_b4xpages._vv2(ba,(_b4xpages._vvv1(ba)));
+_b4xpages._vv2(ba,_b4xpages._vvv1(ba));
 _b4xpages._vv4(ba,this).Finish();
 return "";
 }

@@ -2,7 +2,6 @@ package b4a.BluetoothCar;
 
 import android.view.HapticFeedbackConstants;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -47,7 +46,7 @@ int _newheight = 0;
 // An empty list has no last item to measure, so nothing is added.
 if (_clv._getsize()==0) { 
 if (true) return "";};
-_tag = _clv._getrawlistitem((int) (_clv._getsize()-1));
+_tag = _clv._getrawlistitem(_clv._getsize()-1);
 // The filler is added only when the bottom edge of the last item (offset plus panel height) is
 // above the bottom of the list view.
 if (_tag.Offset+_tag.Panel.getHeight()<_clv._asview().getHeight()) { 
@@ -56,11 +55,11 @@ _pnl = _xui.CreatePanel(_ba.processBA != null ? _ba.processBA : _ba,"stub");
 _pnl.setColor(_color);
 // With a view height of 800, a last offset of 500 and a panel height of 200, at scale 1 this gives
 // 800 - 500 - 200 - 3 = 97. B4J adds 5.
-_newheight = (int) ((_clv._asview().getHeight()-_tag.Offset-_tag.Panel.getHeight()-Common.DipToCurrent((int) (3)))+(_xui.getIsB4J()?5:0));
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_clv._asview().getWidth(),_newheight);
-_clv._add(_pnl,(Object)(""));
+_newheight = _clv._asview().getHeight()-_tag.Offset-_tag.Panel.getHeight()-Common.DipToCurrent(3)+(_xui.getIsB4J()?5:0);
+_pnl.SetLayoutAnimated(0,0,0,_clv._asview().getWidth(),_newheight);
+_clv._add(_pnl,"");
 // the filler is not followed by a divider
-_clv._sv.setScrollViewContentHeight((int) (_clv._sv.getScrollViewContentHeight()-_clv._getdividersize()));
+_clv._sv.setScrollViewContentHeight(_clv._sv.getScrollViewContentHeight()-_clv._getdividersize());
  };
 return "";
 }
@@ -71,10 +70,10 @@ _iv = new b4ximageview();
 _iv._initialize(_ba,Common.Null,"");
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(_ba.processBA != null ? _ba.processBA : _ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.DipToCurrent((int) (100)),Common.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,Common.DipToCurrent(100),Common.DipToCurrent(100));
 // The image view is hosted in a 100x100 dip panel with no label. It is gray, unrounded and uses
 // FIT resize.
-_iv._designercreateview((Object)(_pnl.getObject()),(anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView) Common.Null),Common.createMap(new Object[] {(Object)("Round"),(Object)(false),(Object)("ResizeMode"),(Object)("FIT"),(Object)("BackgroundColor"),(Object)(0xffaaaaaa),(Object)("CornersRadius"),(Object)(0)}));
+_iv._designercreateview(_pnl.getObject(),(anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), Common.Null),Common.createMap(new Object[] {"Round",false,"ResizeMode","FIT","BackgroundColor",0xffaaaaaa,"CornersRadius",0}));
 if (true) return _iv;
 return null;
 }
@@ -82,7 +81,7 @@ public static anywheresoftware.b4a.objects.B4XViewWrapper  _createlabel(BA _ba) 
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(_ba,"");
-if (true) return (anywheresoftware.b4a.objects.B4XViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_l.getObject())));
+if (true) return (anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _l.getObject());
 return null;
 }
 public static String  _initialize(BA _ba) throws Exception{
@@ -96,9 +95,9 @@ public static String  _performhapticfeedback(BA _ba,anywheresoftware.b4a.objects
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _initialize(_ba);
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo = (anywheresoftware.b4j.object.JavaObject) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject()));
+_jo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject());
 // calls View.performHapticFeedback on the wrapped view
-_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(HapticFeedbackConstants.VIRTUAL_KEY)});
+_jo.RunMethod("performHapticFeedback",new Object[]{HapticFeedbackConstants.VIRTUAL_KEY});
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -111,24 +110,24 @@ return "";
 public static String  _setviewalpha(BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _xview,float _alpha) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo = (anywheresoftware.b4j.object.JavaObject) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _xview.getObject()));
+_jo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _xview.getObject());
 // View.setAlpha takes 0 (transparent) to 1 (opaque).
-_jo.RunMethod("setAlpha",new Object[]{(Object)(_alpha)});
+_jo.RunMethod("setAlpha",new Object[]{_alpha});
 return "";
 }
 public static String  _setbitmap(BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _xview,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmp) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _v = null;
-_xview.SetBitmap((android.graphics.Bitmap)(_bmp.getObject()));
+_xview.SetBitmap(_bmp.getObject());
 _v = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // The cast runs after the bitmap is set. A view that is not an ImageView throws here with the
 // bitmap already applied.
-_v = (anywheresoftware.b4a.objects.ImageViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_xview.getObject())));
+_v = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView) _xview.getObject());
 _v.setGravity(Gravity.FILL);
 return "";
 }
 public static String  _settext(BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _xview,Object _text) throws Exception{
 // Any object is accepted and converted to a CharSequence.
-_xview.setText((java.lang.CharSequence)(BA.ObjectToCharSequence(_text)));
+_xview.setText(BA.ObjectToCharSequence(_text));
 return "";
 }
 }

@@ -13,7 +13,7 @@ public class LS_1 {
 public static void LS_general(BA ba, View parent, LayoutValues lv, Map userMap,
     Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int _width, int _height, float _scale) throws Exception{
 // The scale rate must be set before scaleAll, which applies it to every view.
-LayoutBuilder.setScaleRate((double) (0.3));
+LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(props);
 // designer script variables are strings
 String width = BA.NumberToString(_width * 1.0);
