@@ -487,7 +487,6 @@ public ResumableSub_EnableBluetooth(b4a.BluetoothCar.b4xmainpage parent) {
 this.parent = parent;
 }
 b4a.BluetoothCar.b4xmainpage parent;
-anywheresoftware.b4a.phone.Phone _p = null;
 String _permission = "";
 boolean _result = false;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
@@ -506,7 +505,6 @@ return;
             case 0:
 this.state = 1;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Enabling Bluetooth adapter..."),anywheresoftware.b4a.keywords.Common.False);
-_p = new anywheresoftware.b4a.phone.Phone();
 break;
 
 case 1:
@@ -589,7 +587,6 @@ break;
 }
 public Object  _getactivityba() throws Exception{
 JavaObject _activity = null;
-_activity = new JavaObject();
 _activity = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
 return _activity.RunMethod("getBA",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 }
@@ -639,7 +636,6 @@ return (int) BA.ObjectToNumber(_anotherprogressbar1._vvvvvvvvvvvvvvvvvvvvv0);
 }
 public String  _startactivityforintent(IntentWrapper _intent) throws Exception{
 JavaObject _jo = null;
-_jo = new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getactivityba());
 // The result is delivered through the "ion" event of the IOnActivityResult proxy
 _jo.RunMethod("startActivityForResult",new Object[]{_activityresultlistener = _jo.CreateEvent(ba,"anywheresoftware.b4a.IOnActivityResult","ion",anywheresoftware.b4a.keywords.Common.Null),_intent.getObject()});

@@ -50,7 +50,6 @@ _tag = _clv._getrawlistitem(_clv._getsize()-1);
 // The filler is added only when the bottom edge of the last item (offset plus panel height) is
 // above the bottom of the list view.
 if (_tag.Offset+_tag.Panel.getHeight()<_clv._asview().getHeight()) { 
-_pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(_ba.processBA != null ? _ba.processBA : _ba,"stub");
 _pnl.setColor(_color);
 // With a view height of 800, a last offset of 500 and a panel height of 200, at scale 1 this gives
@@ -68,7 +67,6 @@ b4ximageview _iv = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 _iv = new b4ximageview();
 _iv._initialize(_ba,Common.Null,"");
-_pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(_ba.processBA != null ? _ba.processBA : _ba,"");
 _pnl.SetLayoutAnimated(0,0,0,Common.DipToCurrent(100),Common.DipToCurrent(100));
 // The image view is hosted in a 100x100 dip panel with no label. It is gray, unrounded and uses
@@ -94,7 +92,6 @@ return "";
 public static String  _performhapticfeedback(BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _v) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _initialize(_ba);
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject());
 // calls View.performHapticFeedback on the wrapped view
 _jo.RunMethod("performHapticFeedback",new Object[]{HapticFeedbackConstants.VIRTUAL_KEY});
@@ -109,7 +106,6 @@ return "";
 }
 public static String  _setviewalpha(BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _xview,float _alpha) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _xview.getObject());
 // View.setAlpha takes 0 (transparent) to 1 (opaque).
 _jo.RunMethod("setAlpha",new Object[]{_alpha});
@@ -118,7 +114,6 @@ return "";
 public static String  _setbitmap(BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _xview,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmp) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _v = null;
 _xview.SetBitmap(_bmp.getObject());
-_v = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // The cast runs after the bitmap is set. A view that is not an ImageView throws here with the
 // bitmap already applied.
 _v = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView) _xview.getObject());

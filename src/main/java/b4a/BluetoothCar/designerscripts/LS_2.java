@@ -19,7 +19,6 @@ LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(props);
 // designer script variables are strings
 String width = BA.NumberToString(_width * 1.0);
-BA.NumberToString(_height * 1.0);
 // The margin is taken from the left edge of sortie after scaling.
 String margin = BA.NumberToString(props.get("sortie").vw.getLeft());
 // three icons per row, separated and surrounded by the margin
