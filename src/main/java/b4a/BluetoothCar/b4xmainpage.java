@@ -450,12 +450,12 @@ break;
     }
 }
 }
-public b4a.BluetoothCar.b4xmainpage._nameandmac  _createdevice(String _n,String _m) throws Exception{
+public b4a.BluetoothCar.b4xmainpage._nameandmac  _createdevice(String _name,String _mac) throws Exception{
 b4a.BluetoothCar.b4xmainpage._nameandmac _nm = null;
 _nm = new b4a.BluetoothCar.b4xmainpage._nameandmac();
 _nm.Initialize();
-_nm.Name = _n;
-_nm.Mac = _m;
+_nm.Name = _name;
+_nm.Mac = _mac;
 return _nm;
 }
 /**
